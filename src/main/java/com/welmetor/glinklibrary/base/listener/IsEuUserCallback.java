@@ -1,0 +1,5 @@
+package com.welmetor.glinklibrary.base.listener;
+
+public interface IsEuUserCallback {
+    void result(boolean isEuUser);
+}

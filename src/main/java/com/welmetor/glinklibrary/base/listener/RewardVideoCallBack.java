@@ -1,0 +1,36 @@
+package com.welmetor.glinklibrary.base.listener;
+
+/**
+ * Hands the channel adapters' rewardvideo events on to the listener the app gave.
+ */
+public class RewardVideoCallBack {
+    private final RewardVideoListener listener;
+
+    public RewardVideoCallBack(RewardVideoListener listener) {
+        this.listener = listener;
+    }
+
+    public void onReady() {
+        listener.onReady();
+    }
+
+    public void onFail(String code, String msg) {
+        listener.onFail(code, msg);
+    }
+
+    public void onShow() {
+        listener.onShow();
+    }
+
+    public void onClicked() {
+        listener.onClicked();
+    }
+
+    public void onClose() {
+        listener.onClose();
+    }
+
+    public void onReward() {
+        listener.onReward();
+    }
+}
