@@ -173,11 +173,11 @@ public class BaiDuADManager extends a {
 
     /**
      * Nothing is preloaded here. showInterstitialAD requests and shows the interstitial in one
-     * call.
+     * call, so the interstitial counts as ready for it.
      */
     @Override
     public void loadInterstitial() {
-
+        isInterstitialReady = true;
     }
 
     @Override
