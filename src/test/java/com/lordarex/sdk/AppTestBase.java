@@ -3,6 +3,7 @@ package com.lordarex.sdk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
@@ -13,6 +14,7 @@ import com.welmetor.glinklibrary.adchannel.oppo.OppoADManager;
 import com.welmetor.glinklibrary.adchannel.sqads.SqADManager;
 import com.welmetor.glinklibrary.adchannel.toutiao.TTADManager;
 import com.welmetor.glinklibrary.adchannel.vivo.VivoADManager;
+import com.welmetor.glinklibrary.base.listener.ADListener;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -21,6 +23,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,6 +48,28 @@ public abstract class AppTestBase {
             game.add("adSuccess(" + type + ")");
         }
     };
+
+    /** What GLinkADManager.init answers, as "Success" or "Failed". */
+    protected final List<String> init = new ArrayList<>();
+    protected final ADListener initListener = new ADListener() {
+        @Override
+        public void Success() {
+            init.add("Success");
+        }
+
+        @Override
+        public void Failed(String msg) {
+            init.add("Failed");
+        }
+    };
+
+    /** The game's activity as the game sets its ads going, once the 2 s delay has run. */
+    protected Activity startGame() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MAdsManager.getInstance().initMadsSdk(activity, gameCallback);
+        idle(2000);
+        return activity;
+    }
 
     /** Changes a manifest setting at run time; null removes it. */
     protected void setting(String name, String value) {

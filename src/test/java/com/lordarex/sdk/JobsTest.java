@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import com.lordarex.schbcl.quick.wxapi.WXEntryActivity;
 import com.welmetor.glinklibrary.adchannel.oppo.OppoADManager;
-import com.welmetor.glinklibrary.base.listener.ADListener;
 import com.welmetor.glinklibrary.manager.GLinkADManager;
 import com.welmetor.glinklibrary.manager.b;
 import com.welmetor.glinklibrary.utils.ADLog;
@@ -27,27 +26,6 @@ import org.robolectric.shadows.ShadowLog;
 
 /** One test a job of the app, each from the job's start. */
 public class JobsTest extends AppTestBase {
-    private final List<String> init = new ArrayList<>();
-    private final ADListener initListener = new ADListener() {
-        @Override
-        public void Success() {
-            init.add("Success");
-        }
-
-        @Override
-        public void Failed(String msg) {
-            init.add("Failed");
-        }
-    };
-
-    /** The game's activity as the game sets its ads going, once the 2 s delay has run. */
-    private Activity startGame() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MAdsManager.getInstance().initMadsSdk(activity, gameCallback);
-        idle(2000);
-        return activity;
-    }
-
     /** The launcher with both permissions granted; the started activity once the splash is done. */
     private Intent splashScreen() {
         grantPermissions();

@@ -16,7 +16,6 @@ import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 
 import com.sun.net.httpserver.HttpServer;
-import com.welmetor.glinklibrary.base.listener.ADListener;
 import com.welmetor.glinklibrary.manager.GLinkADManager;
 import com.welmetor.glinklibrary.manager.b;
 import com.welmetor.glinklibrary.manager.b$1;
@@ -29,9 +28,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,13 +47,6 @@ public class RulesTest extends AppTestBase {
                     && MainActivity.class.getName().equals(started.getComponent().getClassName());
         }
         return opened;
-    }
-
-    private Activity gameActivity() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MAdsManager.getInstance().initMadsSdk(activity, gameCallback);
-        idle(2000);
-        return activity;
     }
 
     @Test
@@ -141,7 +131,7 @@ public class RulesTest extends AppTestBase {
         setting("quicksdk_interstitial", "1003");
         setting("glink_rewardedvideo", "");
         relaunch();
-        Activity activity = gameActivity();
+        Activity activity = startGame();
         MAdsManager ads = MAdsManager.getInstance();
 
         assertNull(activity.findViewById(R.id.app_layout_banner));
@@ -162,25 +152,14 @@ public class RulesTest extends AppTestBase {
         setting("glink_banner", "");
         setting("glink_interstitial", "");
         setting("glink_rewardedvideo", "");
-        gameActivity();
+        startGame();
         assertEquals(Arrays.asList("adFailed(1)", "adFailed(3)", "adFailed(2)"), game);
 
         setting("OPPO_appid", "");
         relaunch();
-        List<String> answers = new ArrayList<>();
-        GLinkADManager.init(app, new ADListener() {
-            @Override
-            public void Success() {
-                answers.add("Success");
-            }
-
-            @Override
-            public void Failed(String msg) {
-                answers.add("Failed");
-            }
-        });
+        GLinkADManager.init(app, initListener);
         idle(100);
-        assertEquals(Arrays.asList("Failed"), answers);
+        assertEquals(Arrays.asList("Failed"), init);
 
         grantPermissions();
         GlinkSplashActivity splash = Robolectric.buildActivity(GlinkSplashActivity.class).setup().get();
