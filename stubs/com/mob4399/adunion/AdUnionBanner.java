@@ -1,4 +1,4 @@
-/* Stand-in for the 4399 ad union SDK's banner: hands a solid-coloured view to the listener. */
+/* Stand-in for the 4399 ad union SDK's banner: hands a solid-coloured banner-high strip (50 dp, full width) to the listener. */
 package com.mob4399.adunion;
 
 import android.app.Activity;
@@ -15,7 +15,12 @@ public class AdUnionBanner {
             handler.post(() -> listener.onBannerFailed("empty placement id"));
             return;
         }
-        View view = new View(activity);
+        View view = new View(activity) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), Math.round(50 * getResources().getDisplayMetrics().density));
+            }
+        };
         view.setBackgroundColor(0xFFFB8C00);
         handler.post(() -> listener.onBannerLoaded(view));
     }

@@ -1,4 +1,4 @@
-/* Stand-in for the Shenqi ad SDK's banner: for a non-empty placement id, puts a solid orange View into the container on construction and reports shown. */
+/* Stand-in for the Shenqi ad SDK's banner: for a non-empty placement id, puts a solid orange banner-high strip (50 dp, full width) into the container on construction and reports shown. */
 package com.shenqi.sqsdk;
 
 import android.content.Context;
@@ -17,7 +17,12 @@ public class SQBanner {
             new Handler(Looper.getMainLooper()).post(() -> listener.onAdError("empty placement id"));
             return;
         }
-        adView = new View(context);
+        adView = new View(context) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), Math.round(50 * getResources().getDisplayMetrics().density));
+            }
+        };
         adView.setBackgroundColor(0xFFEF6C00);
         container.addView(adView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the DuoKu (Baidu) ad SDK: init succeeds once initApplication ran, an ad
- * succeeds when its seat id is above 0. Click codes: splash 0 = closed, others 1 = closed.
+ * succeeds when its seat id is above 0. The banner is a banner-high strip (50 dp, full width).
+ * Click codes: splash 0 = closed, others 1 = closed.
  */
 package com.duoku.alone.ssp;
 
@@ -60,7 +61,14 @@ public class DuoKuAdSDK {
             handler.post(() -> listener.onFailed(-1));
             return;
         }
-        container.addView(adView(activity, Color.GREEN));
+        View banner = new View(activity) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), Math.round(50 * getResources().getDisplayMetrics().density));
+            }
+        };
+        banner.setBackgroundColor(Color.GREEN);
+        container.addView(banner);
         handler.post(() -> listener.onSuccess("banner shown"));
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in for the Oppo ad SDK's banner ad: a solid green View made at construction; loading a non-empty placement id reports ready, then shown. */
+/* Stand-in for the Oppo ad SDK's banner ad: a solid green banner-high strip (50 dp, full width) made at construction; loading a non-empty placement id reports ready, then shown. */
 package com.oppo.mobad.api.ad;
 
 import android.app.Activity;
@@ -16,7 +16,12 @@ public class BannerAd {
 
     public BannerAd(Activity activity, String posId) {
         this.posId = posId;
-        adView = new View(activity);
+        adView = new View(activity) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), Math.round(50 * getResources().getDisplayMetrics().density));
+            }
+        };
         adView.setBackgroundColor(0xFF2E7D32);
     }
 
