@@ -69,6 +69,7 @@ public class RulesTest extends AppTestBase {
         GLinkADManager.initApplication(app, "cp-id");
         assertEquals("0", setting.e_3);
         assertSame(com.welmetor.glinklibrary.adchannel.a.a(), setting.a);
+        assertEquals(0, new GLinkADManager().getADChannelCode());
 
         setting("AD_CHANNEL_CODE", "3");
         GLinkADManager.initApplication(app, "cp-id");

@@ -143,10 +143,11 @@ public class GLinkADManager {
 
     /**
      * Reads the raw config value, not the one initApplication settled on, so the two can differ
-     * after a fallback to "0".
+     * after a fallback to "0". An empty value, which initApplication takes as "0", gives 0.
      */
     public int getADChannelCode() {
-        return Integer.valueOf(com.welmetor.glinklibrary.utils.a.a().a("AD_CHANNEL_CODE"));
+        String channelCode = com.welmetor.glinklibrary.utils.a.a().a("AD_CHANNEL_CODE");
+        return channelCode.isEmpty() ? 0 : Integer.valueOf(channelCode);
     }
 
     public static void setDebug(boolean isShow) {

@@ -78,7 +78,7 @@ public class SqADManager extends a {
                 @Override
                 public void onInit(int s, String s1) {
                     // Only status 0 counts as success; any other code reports s1 to the listener.
-                    // An exception thrown by Init is only logged, and the listener is never told.
+                    // An exception thrown by Init is reported to the listener as a failure.
                     if (s == 0) {
                         listener.Success();
                         ADLog.log_D("SQ init Success");
@@ -91,6 +91,7 @@ public class SqADManager extends a {
             });
         } catch (Exception e1) {
             ADLog.log_E("init SQ exception");
+            listener.Failed(e1.toString());
         }
     }
 
@@ -149,7 +150,8 @@ public class SqADManager extends a {
     public void loadBanner() {
         super.loadBanner();
 
-        // Clears views left from an earlier banner before a new SQBanner replaces sqBanner.
+        // Destroys the earlier banner and clears its views before a new SQBanner replaces sqBanner.
+        if (sqBanner != null) sqBanner.onDestory();
         bannerViewGroup.removeAllViews();
 
         sqBanner = new SQBanner(mContext, e.a(mContext, banner), bannerInfo.getAdView(), new MyBanneListener());
