@@ -58,7 +58,8 @@ public class GlinkSplashActivity extends Activity {
 					}
 				});
 				// Fallback in case neither listener callback arrives within 5 s. startGame removes
-				// it, so it cannot start the game a second time after a normal path.
+				// it, so it cannot start the game a second time after a normal path, and a shown
+				// splash ad removes it, so the ad's own close starts the game.
 				handler.sendEmptyMessageDelayed(INIT_TIME_OUT, 5000);
 			}
 			else
@@ -107,6 +108,7 @@ public class GlinkSplashActivity extends Activity {
 		@Override
 		public void onShow() {
 			ADLog.log_D("SplashAD onShow");
+			handler.removeMessages(INIT_TIME_OUT);
 		}
 
 		@Override
@@ -125,7 +127,8 @@ public class GlinkSplashActivity extends Activity {
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
 		// Only the first result, READ_PHONE_STATE, is checked. A denial asks for both permissions
-		// again with the same request code.
+		// again with the same request code, unless the system would no longer ask (the user chose
+		// not to be asked again): then the game starts without them.
 		if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			GLinkADManager.init(GlinkSplashActivity.this, new ADListener() {
 				@Override
@@ -140,9 +143,11 @@ public class GlinkSplashActivity extends Activity {
 				}
 			});
 			handler.sendEmptyMessageDelayed(INIT_TIME_OUT, 5000);
-		} else {
+		} else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
 					1);
+		} else {
+			startGame();
 		}
 	}
 

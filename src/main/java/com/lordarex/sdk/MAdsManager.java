@@ -259,10 +259,10 @@ public class MAdsManager {
 		rewardRewardVideoAD.setRewardVideoListener(new RewardVideoListener() {
 			@Override
 			public void onReward() {
-				isRaward = true;
 				ADLog.log_D("video ad is onReward");
 				// Called on reward and again on close, so one viewing requests two loads.
 				PlayVideoCallBack();
+				isRaward = true;
 			}
 
 			@Override
@@ -293,11 +293,12 @@ public class MAdsManager {
 
 			@Override
 			public void onClose() {
+				boolean rewarded = isRaward;
 				PlayVideoCallBack();
 				ADLog.log_D("video ad is onClose");
 				if(u3dCallback != null){
-					// Reported on close whether or not onReward fired.
-					u3dCallback.adSuccess(2);
+					// Success only when onReward fired for this viewing; a close before it is a failure.
+					if (rewarded) u3dCallback.adSuccess(2); else u3dCallback.adFailed(2);
 				}
 			}
 		});

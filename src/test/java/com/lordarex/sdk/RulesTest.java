@@ -11,11 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 
 import com.sun.net.httpserver.HttpServer;
+import com.welmetor.glinklibrary.base.listener.ADListener;
+import com.welmetor.glinklibrary.base.listener.RewardVideoListener;
+import com.welmetor.glinklibrary.base.listener.SplashListener;
+import com.welmetor.glinklibrary.entity.ADInfo;
 import com.welmetor.glinklibrary.manager.GLinkADManager;
 import com.welmetor.glinklibrary.manager.b;
 import com.welmetor.glinklibrary.manager.b$1;
@@ -87,13 +92,15 @@ public class RulesTest extends AppTestBase {
     }
 
     @Test
-    public void splashWithoutPermissionsAsksUntilGranted() {
+    public void splashWithoutPermissionsAsksUntilGrantedOrRefusedForGood() {
         GlinkSplashActivity splash = Robolectric.buildActivity(GlinkSplashActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(splash);
         ShadowActivity.PermissionsRequest first = shadow.getLastRequestedPermission();
         assertNotNull(first);
         assertEquals(Arrays.asList(BOTH), Arrays.asList(first.requestedPermissions));
 
+        // A plain refusal: the system would ask again, and so does the screen.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(BOTH[0], true);
         answer(splash, PackageManager.PERMISSION_DENIED);
         ShadowActivity.PermissionsRequest again = shadow.getLastRequestedPermission();
         assertNotSame(first, again);
@@ -105,6 +112,60 @@ public class RulesTest extends AppTestBase {
         answer(splash, PackageManager.PERMISSION_GRANTED);
         idle(1500);
         assertTrue(openedGame(splash));
+
+        // Refused for good ("don't ask again"): the system would answer at once, so the game opens.
+        shadowOf(app).denyPermissions(BOTH);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(BOTH[0], false);
+        GlinkSplashActivity refused = Robolectric.buildActivity(GlinkSplashActivity.class).setup().get();
+        answer(refused, PackageManager.PERMISSION_DENIED);
+        assertTrue(openedGame(refused));
+    }
+
+    @Test
+    public void splashAdOnScreenKeepsTheGameUntilItCloses() {
+        SplashListener[] splashAd = new SplashListener[1];
+        b.a().a = new com.welmetor.glinklibrary.manager.a() {
+            @Override
+            public void init(Context context, ADListener listener) {
+                listener.Success();
+            }
+
+            @Override
+            public void getSplash(Activity activity, ADInfo adInfo, String pos, SplashListener listener) {
+                splashAd[0] = listener;
+                listener.onShow();
+            }
+        };
+        grantPermissions();
+        GlinkSplashActivity splash = Robolectric.buildActivity(GlinkSplashActivity.class).setup().get();
+        idle(6000);
+        assertFalse(openedGame(splash));
+        splashAd[0].onClose();
+        assertTrue(openedGame(splash));
+    }
+
+    @Test
+    public void videoClosedBeforeItsRewardTellsTheGameItFailed() {
+        RewardVideoListener[] video = new RewardVideoListener[1];
+        b.a().a = new com.welmetor.glinklibrary.manager.a() {
+            {
+                isVideoReady = true;
+            }
+
+            @Override
+            public void setVideoListener(RewardVideoListener listener) {
+                video[0] = listener;
+            }
+
+            @Override
+            public void showRewardVideoAD() {
+                video[0].onClose();
+            }
+        };
+        startGame();
+        MAdsManager.getInstance().showVideo();
+        idle(0);
+        assertEquals(Arrays.asList("adFailed(2)"), game);
     }
 
     @Test
