@@ -52,13 +52,13 @@ public class GLinkADManager {
             // manager is chosen.
             setting.f = "0";
             setting.e_3 = "0";
-            ADLog.log_E("GlinkAPPId Exception\uff1a " + e.toString());
+            ADLog.log_E("GlinkAPPId Exception： " + e.toString());
         }
         // Set before the switch, so a code with no case of its own (3, or anything above 8) keeps
         // this default manager for the initApplication call below.
         setting.a = com.welmetor.glinklibrary.adchannel.a.a();
         int channel = Integer.valueOf(setting.e_3);
-        ADLog.log_D("getAdManager ADChannelCode: ".concat(String.valueOf(channel)));
+        ADLog.log_D("getAdManager ADChannelCode: " + channel);
         switch (channel) {
             case 0:
                 setting.a = com.welmetor.glinklibrary.adchannel.a.a();
@@ -127,18 +127,15 @@ public class GLinkADManager {
     }
 
     public static void onPause(Activity activity) {
-        b setting = b.a();
-        setting.a.onPause(activity);
+        b.a().a.onPause(activity);
     }
 
     public static void onResume(Activity activity) {
-        b setting = b.a();
-        setting.a.onResume(activity);
+        b.a().a.onResume(activity);
     }
 
     public static void onDestory(Activity activity) {
-        b setting = b.a();
-        setting.a.onDestroy(activity);
+        b.a().a.onDestroy(activity);
     }
 
     /**
