@@ -35,8 +35,8 @@ public class GlinkSplashActivity extends Activity {
 
 		// splash ad
 		splashView = new FrameLayout(this);
-		LinearLayout.LayoutParams frameLayoutParames = new LinearLayout.LayoutParams(-1,-1);
-		splashView.setLayoutParams(frameLayoutParames);
+		splashView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.MATCH_PARENT));
 		mainLayout.addView(splashView);
 		setContentView(mainLayout);
 
