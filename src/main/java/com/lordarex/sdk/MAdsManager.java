@@ -105,7 +105,7 @@ public class MAdsManager {
 		View view = inflater.inflate(R.layout.activity_banner, null);
 		// The banner layout is laid over the activity's existing content at full size.
 		mainAct.addContentView(view, mParams);
-		bannerView=(FrameLayout)view.findViewById(R.id.app_layout_banner);
+		bannerView=view.findViewById(R.id.app_layout_banner);
 
 		if (bannerView == null) {
 			ADLog.log_D("Banner =============== bannerView is null");
@@ -175,8 +175,7 @@ public class MAdsManager {
 	}
 // inters
 	private void initInters(String adName) {
-		InterstitialAD interstitialAD =new InterstitialAD(mainAct,adName);
-		interstitial = interstitialAD;
+		interstitial = new InterstitialAD(mainAct,adName);
 		interstitial.init();
 		interstitial.setInterstitialListener(new InterstitialListener() {
 			@Override
