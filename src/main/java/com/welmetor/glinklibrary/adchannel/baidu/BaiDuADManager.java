@@ -76,13 +76,13 @@ public class BaiDuADManager extends a {
 
 
     @Override
-    public void init(final Context mContext, final ADListener listener) {
+    public void init(final Context context, final ADListener listener) {
         ADLog.log_D( "BaiDuADManager init");
-        this.mContext = mContext;
+        this.mContext = context;
         // The context is cast to Activity, so init must receive an Activity or the cast throws
         // ClassCastException. Result code 0 counts as success. Any other code sends the SDK
         // message to listener.Failed.
-        DuoKuAdSDK.getInstance().init((Activity)mContext, new InitListener() {
+        DuoKuAdSDK.getInstance().init((Activity) context, new InitListener() {
             @Override
             public void onBack(int i, String s) {
                 if (i == 0) {

@@ -96,9 +96,9 @@ public class SqADManager extends a {
     }
 
     @Override
-    public void initApplication(Application f) {
+    public void initApplication(Application application) {
 
-        super.initApplication(f);
+        super.initApplication(application);
     }
 
     private String banner;
